@@ -70,10 +70,12 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(Invovay_Rewardable_Reddem_Gift_Card_Activity.this, Invovay_Rewardable_GetCodeFormat.class);
-                // The tapped card's image and name go to the next screen. This screen then
-                // finishes, so Back from there does not come back here.
+                // The tapped card's image, name, coin price and dollar value go to the next
+                // screen. This screen then finishes, so Back from there does not come back here.
                 intent.putExtra(Constants.EXTRA_IMAGE, giftCards.get(position).image);
                 intent.putExtra(Constants.EXTRA_NAME, giftCards.get(position).name);
+                intent.putExtra(Constants.coinsExtraKey, Constants.CARD_COINS[position]);
+                intent.putExtra(Constants.dollarExtraKey, Constants.CARD_DOLLARS[position]);
                 startActivity(intent);
                 finish();
             }

@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import unnamed.Attributes;
+import com.selviren.amazon.gift.couponscode.generator.R;
 
 /**
  * TextView that loads a typeface from assets, named by its first TextViewPlus attribute, and can
@@ -46,8 +46,8 @@ public class Invovay_Rewardable_textview extends TextView {
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
-                Attributes.Styleable.TextViewPlus);
-        // Index 0 is the first entry of Attributes.Styleable.TextViewPlus. A missing or unloadable
+                R.styleable.TextViewPlus);
+        // Index 0 is the first entry of R.styleable.TextViewPlus, customFont. A missing or unloadable
         // path makes loading fail and keeps the default typeface.
         loadTypeface(context, typedArray.getString(0));
         typedArray.recycle();

@@ -69,13 +69,12 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
             NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager2.notify(0, builder2.build());
 
+            // Only the pending package earns its points. Example: total "100" and earned "20"
+            // store "120". A non-numeric stored value throws NumberFormatException.
+            int curtotal = Integer.parseInt(PrefUtils.get(context,Constants.totalPoints,"0"));
+            int curearn = Integer.parseInt(PrefUtils.get(context,Constants.pointsEarned,"0"));
+            PrefUtils.put(context,Constants.totalPoints,String.valueOf(curtotal+curearn));
         }
-
-        // This runs after the if block for every broadcast. Example: total "100" and earned "20"
-        // store "120". A non-numeric stored value throws NumberFormatException.
-        int curtotal = Integer.parseInt(PrefUtils.get(context,Constants.totalPoints,"0"));
-        int curearn = Integer.parseInt(PrefUtils.get(context,Constants.pointsEarned,"0"));
-        PrefUtils.put(context,Constants.totalPoints,String.valueOf(curtotal+curearn));
 
     }
 

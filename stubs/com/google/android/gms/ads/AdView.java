@@ -1,0 +1,36 @@
+/** Stand-in for the ad SDK's banner view: no network, shows nothing. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import unnamed.AdRequest;
+import unnamed.AdSizes;
+
+/**
+ * An empty layout with no children, so it measures to nothing inside its container.
+ */
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSizes size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    /** Loads a banner: there is nothing to fetch. */
+    public void a(AdRequest request) {
+    }
+
+    /** Called on pause and on resume: nothing to do. */
+    public void b() {
+    }
+
+    /** Destroys the banner: nothing is held. */
+    public void c() {
+    }
+}
