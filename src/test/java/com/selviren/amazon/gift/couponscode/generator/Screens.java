@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -106,9 +105,5 @@ final class Screens {
 
     static String alarmTarget() {
         return shadowOf(alarm().operation).getSavedIntent().getComponent().getClassName();
-    }
-
-    static boolean shown(View view) {
-        return view != null && view.isShown();
     }
 }
