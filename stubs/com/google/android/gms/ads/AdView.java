@@ -26,8 +26,17 @@ public class AdView extends FrameLayout {
     public void a(AdRequest request) {
     }
 
-    /** Called on pause and on resume: nothing to do. */
+    /** True from a pause until the next resume. */
+    public boolean paused;
+
+    /** Pauses the banner. */
     public void b() {
+        paused = true;
+    }
+
+    /** Resumes the banner. */
+    public void d() {
+        paused = false;
     }
 
     /** Destroys the banner: nothing is held. */

@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.Constants;
@@ -126,7 +127,7 @@ public class DashboardTest {
         click(main, R.id.iv_3xpoints_offer);
         assertEquals("Time Left", text(dialog(), R.id.tv_title_dialog));
 
-        pref(Constants.VIDEO_REWARD_TIME, hoursAgo(1.5));
+        pref(Constants.VIDEO_REWARD_TIME, hoursAgo(24.5));
         click(main, R.id.iv_3xpoints_offer);
         click(dialog(), R.id.tv_okay);
         assertEquals("60", pref(Constants.COINS));
@@ -140,6 +141,7 @@ public class DashboardTest {
         click(dialog(), R.id.tv_okay);
         assertNull(dialog().findViewById(R.id.tv_earn_point));
         assertNotNull(dialog().findViewById(R.id.tv_okay));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("", pref(Constants.COINS));
         assertEquals("", pref(Constants.VIDEO_REWARD_CLAIMED));
     }

@@ -94,10 +94,14 @@ public class RedeemTest {
         assertNull(dialog().findViewById(R.id.tv_morecoin));
         assertEquals("1", pref(Constants.COINS));
 
-        pref(Constants.COINS, Constants.CARD_COINS[1]); // exactly the price is not above it
+        pref(Constants.COINS, Constants.CARD_COINS[1]); // exactly the price is enough
+        click(screen, R.id.tv_request);
+        assertNotNull(dialog().findViewById(R.id.tv_rate_us));
+        assertEquals("0", pref(Constants.COINS));
+
         click(screen, R.id.tv_request);
         click(dialog(), R.id.tv_morecoin);
-        assertEquals(Constants.CARD_COINS[1], pref(Constants.COINS));
+        assertEquals("0", pref(Constants.COINS));
         assertEquals(Invovay_Rewardable_MainActivity.class.getName(), nextScreen());
     }
 }

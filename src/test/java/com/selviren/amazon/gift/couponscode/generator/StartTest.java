@@ -7,7 +7,9 @@ import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Class_A
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.Constants;
 
@@ -33,5 +35,14 @@ public class StartTest {
         assertEquals(Invovay_Rewardable_Login_Activity.class.getName(), splashOpens());
         pref(Constants.PREF_KEY_LOGIN_DONE, "1");
         assertEquals(Invovay_Rewardable_MainActivity.class.getName(), splashOpens());
+    }
+
+    @Test
+    public void splashLeftBeforeItsTimeOpensNothing() {
+        ActivityController<Invovay_Rewardable_Splesh_Activity> splash = Robolectric.buildActivity(Invovay_Rewardable_Splesh_Activity.class).setup();
+        waitSeconds(1);
+        splash.pause().stop().destroy();
+        waitSeconds(5);
+        assertNull(next());
     }
 }

@@ -1,14 +1,21 @@
 package com.selviren.amazon.gift.couponscode.generator;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.zzmb;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Class_Activity.Invovay_Rewardable_MainActivity;
+import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Class_Activity.Invovay_Rewardable_Watch_video_details;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import unnamed.Constants;
 
@@ -60,7 +67,18 @@ public class VideoOffersTest {
         watch(R.id.iv_watch_video_offer);
         assertNull(dialog().findViewById(R.id.tv_earn_point));
         assertNotNull(dialog().findViewById(R.id.tv_okay));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals("", pref(Constants.COIN_BALANCE_KEY));
         assertEquals("", pref(Constants.PREF_KEY_WATCH_VIDEO));
+    }
+
+    @Test
+    public void bannerRunsAgainWhenTheScreenComesBack() {
+        Intent intent = new Intent(app(), Invovay_Rewardable_Watch_video_details.class).putExtra("VIDEO", "WATCH_VIDEO");
+        ActivityController<Invovay_Rewardable_Watch_video_details> screen =
+                Robolectric.buildActivity(Invovay_Rewardable_Watch_video_details.class, intent).setup();
+        screen.pause().resume();
+        ViewGroup banner = screen.get().findViewById(R.id.adMobView);
+        assertFalse(((AdView) banner.getChildAt(0)).paused);
     }
 }

@@ -131,7 +131,7 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.d();
         }
         super.onResume();
         coinText.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);
@@ -156,7 +156,7 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
                 } else {
                     int st = Integer.parseInt(PrefUtil.getString(this, Constants.coinBalanceKey, "0"));
                     int requiredCoins = Integer.parseInt(getIntent().getStringExtra(Constants.coinsExtraKey));
-                    if (st > requiredCoins) {
+                    if (st >= requiredCoins) {
                         final Dialog d = new Dialog(this);
 
                         d.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -120,7 +120,7 @@ public class Invovay_Rewardable_GetCodeFormat extends AppCompatActivity implemen
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.d();
         }
         super.onResume();
         coinText.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);

@@ -85,7 +85,7 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.d();
         }
         super.onResume();
     }

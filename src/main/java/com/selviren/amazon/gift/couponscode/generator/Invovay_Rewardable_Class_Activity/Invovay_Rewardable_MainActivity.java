@@ -325,7 +325,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                             long seconds = (diff / 1000) % 60;
                             long minutes = (diff / (60 * 1000)) % 60;
-                            long hours = (diff / (60 * 60 * 1000)) % 24;
+                            long hours = (diff / (60 * 60 * 1000));
                             long days = (diff / (24 * 60 * 60 * 1000));
                             day = "" + days;
                             hour = "" + hours;
@@ -588,6 +588,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     @Override
                     public void e() {
 
+                        AppUtils.hideProgressDialog();
                         final Dialog dialog = new Dialog(Invovay_Rewardable_MainActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

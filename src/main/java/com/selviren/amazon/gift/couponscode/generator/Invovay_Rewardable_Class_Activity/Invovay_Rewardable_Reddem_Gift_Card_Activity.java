@@ -109,7 +109,7 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.d();
         }
         super.onResume();
         // The balance is read again from preferences on every resume, so coins earned on another

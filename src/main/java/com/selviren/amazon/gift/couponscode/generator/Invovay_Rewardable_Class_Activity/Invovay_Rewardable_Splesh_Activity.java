@@ -22,6 +22,7 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
      * 5000 ms, a five-second splash.
      */
     private final int delayMillis = 5000;
+    private final Handler handler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,7 +30,6 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.invovay_rewardable_splesh_activity);
         AdManager.loadAds(this);
-        final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -61,5 +61,11 @@ public class Invovay_Rewardable_Splesh_Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -142,6 +142,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
 
                             @Override
                             public void onAdFailed() {
+                                AppUtils.dismissLoading();
                                 // A failure only shows an info dialog. No coins are added and the
                                 // flag is untouched, so the next try uses the same path.
                                 final Dialog dialog = new Dialog(context);
@@ -161,6 +162,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
 
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
+                                onAdFailed();
                             }
 
                             @Override
@@ -230,6 +232,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                             }
                             @Override
                             public void onAdFailed() {
+                                AppUtils.dismissLoading();
                                 final Dialog dialog = new Dialog(context);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -246,6 +249,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                             }
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
+                                onAdFailed();
                             }
                             @Override
                             public void onVideoCompleted() {
@@ -307,6 +311,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                             }
                             @Override
                             public void onAdFailed() {
+                                AppUtils.dismissLoading();
                                 final Dialog dialog = new Dialog(context);
                                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -323,6 +328,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                             }
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
+                                onAdFailed();
                             }
                             @Override
                             public void onVideoCompleted() {
@@ -418,7 +424,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.b();
+            adView.d();
         }
         super.onResume();
         coinView.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2f);

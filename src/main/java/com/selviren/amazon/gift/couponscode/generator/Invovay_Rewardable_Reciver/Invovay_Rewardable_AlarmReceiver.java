@@ -27,6 +27,7 @@ public class Invovay_Rewardable_AlarmReceiver extends BroadcastReceiver {
 
         SQLiteDatabase db_del = dbHelper.getWritableDatabase();
         db_del.delete("applist", null, null);
+        dbHelper.close();
 
     }
 }

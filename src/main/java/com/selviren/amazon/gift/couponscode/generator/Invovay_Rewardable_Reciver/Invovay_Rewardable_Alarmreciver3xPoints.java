@@ -70,9 +70,9 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
             oldDate = formatter.parse(time);
             Date currentDate = formatter.parse(str_date);
             long diff = currentDate.getTime() - oldDate.getTime();
-            // Example: diff 5,400,000 ms gives hours 1, minutes 30, seconds 0. Hours wrap at 24
-            // because of % 24.
-            long hours = (diff / (60 * 60 * 1000) % 24);
+            // Example: diff 5,400,000 ms gives hours 1, minutes 30, seconds 0. Hours do not wrap
+            // at 24.
+            long hours = (diff / (60 * 60 * 1000));
             long seconds = (diff / 1000) % 60;
             long minutes = (diff / (60 * 1000) % 60);
 

@@ -58,8 +58,8 @@ public class Invovay_Rewardable_LuckyWheel_Reciver extends BroadcastReceiver {
             oldDate = formatter.parse(time);
             Date currentDate = formatter.parse(str_date);
             long diff = currentDate.getTime() - oldDate.getTime();
-            // Example: 4 h 30 min gives 4. Because of % 24, 24 h gives 0 and 28 h gives 4.
-            long hours = (diff / (60 * 60 * 1000) % 24);
+            // Example: 4 h 30 min gives 4, and 28 h gives 28.
+            long hours = (diff / (60 * 60 * 1000));
 
             // Clearing the time and enabled flags makes later runs fail to parse. Setting the spin
             // count to "0" starts a fresh round of spins.
