@@ -10,14 +10,11 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 /**
- * Loads answer at once: received, or failed when loadsFail is set. showAd() after a
+ * Loads answer at once with the ad received. showAd() after a
  * REWARDED_VIDEO load tells the video listener the video completed. The context is not used,
  * so this may be built in a field initializer before the activity is created.
  */
 public class StartAppAd extends Ad {
-
-    /** Test switch: when true, every load fails. Off by default. */
-    public static boolean loadsFail;
 
     public enum AdMode {
         REWARDED_VIDEO
@@ -37,13 +34,8 @@ public class StartAppAd extends Ad {
     }
 
     public void loadAd(AdMode mode, AdEventListener listener) {
-        if (loadsFail) {
-            loadedMode = null;
-            listener.onFailedToReceiveAd(this);
-        } else {
-            loadedMode = mode;
-            listener.onReceiveAd(this);
-        }
+        loadedMode = mode;
+        listener.onReceiveAd(this);
     }
 
     /** Plays a loaded rewarded video to its end. */
