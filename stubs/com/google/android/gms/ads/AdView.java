@@ -4,9 +4,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import unnamed.AdRequest;
-import unnamed.AdSizes;
-
 /**
  * An empty layout with no children, so it measures to nothing inside its container.
  */
@@ -16,30 +13,30 @@ public class AdView extends FrameLayout {
         super(context);
     }
 
-    public void setAdSize(AdSizes size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads a banner: there is nothing to fetch. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 
     /** True from a pause until the next resume. */
     public boolean paused;
 
     /** Pauses the banner. */
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
     /** Resumes the banner. */
-    public void d() {
+    public void resume() {
         paused = false;
     }
 
     /** Destroys the banner: nothing is held. */
-    public void c() {
+    public void destroy() {
     }
 }

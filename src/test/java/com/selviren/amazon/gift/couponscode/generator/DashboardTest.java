@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.zzmb;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Class_Activity.*;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Reciver.Invovay_Rewardable_Alarmreciver3xPoints;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Reciver.Invovay_Rewardable_DailyRewards;
@@ -32,7 +32,7 @@ public class DashboardTest {
 
     @After
     public void loadsWork() {
-        zzmb.loadsFail = false;
+        RewardedVideoAd.loadsFail = false;
     }
 
     private Activity dashboard() {
@@ -135,7 +135,7 @@ public class DashboardTest {
 
     @Test
     public void failedVideoShowsTheFailureDialogAndPaysNothing() {
-        zzmb.loadsFail = true;
+        RewardedVideoAd.loadsFail = true;
         Activity main = dashboard();
         click(main, R.id.iv_3xpoints_offer);
         click(dialog(), R.id.tv_okay);

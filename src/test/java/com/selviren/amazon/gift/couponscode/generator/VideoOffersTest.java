@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.zzmb;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Class_Activity.Invovay_Rewardable_MainActivity;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Class_Activity.Invovay_Rewardable_Watch_video_details;
 
@@ -27,7 +27,7 @@ public class VideoOffersTest {
 
     @After
     public void loadsWork() {
-        zzmb.loadsFail = false;
+        RewardedVideoAd.loadsFail = false;
     }
 
     /** Opens the video screen from its dashboard tile and plays its video. */
@@ -63,7 +63,7 @@ public class VideoOffersTest {
 
     @Test
     public void failedVideoShowsTheFailureDialogAndSetsNoFlag() throws Exception {
-        zzmb.loadsFail = true;
+        RewardedVideoAd.loadsFail = true;
         watch(R.id.iv_watch_video_offer);
         assertNull(dialog().findViewById(R.id.tv_earn_point));
         assertNotNull(dialog().findViewById(R.id.tv_okay));

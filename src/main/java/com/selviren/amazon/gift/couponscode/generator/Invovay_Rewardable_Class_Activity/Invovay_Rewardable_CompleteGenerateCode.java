@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.amazon.gift.couponscode.generator.R;
@@ -31,8 +33,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.AdRequest;
-import unnamed.AdSizes;
 import unnamed.Constants;
 import unnamed.PrefUtil;
 import unnamed.ToastUtil;
@@ -104,18 +104,18 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
 
         final RelativeLayout parent = (RelativeLayout) findViewById(R.id.adMobView);
         adView = new AdView(context);
-        adView.setAdSize(AdSizes.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(Constants.bannerAdUnitId);
         parent.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
     @Override
     public void onPause() {
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -123,7 +123,7 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -131,7 +131,7 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
         coinText.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);

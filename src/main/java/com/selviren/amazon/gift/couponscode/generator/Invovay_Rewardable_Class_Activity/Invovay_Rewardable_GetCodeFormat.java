@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
 import com.daimajia.numberprogressbar.OnProgressBarListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.amazon.gift.couponscode.generator.R;
@@ -28,8 +30,6 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import unnamed.AdRequest;
-import unnamed.AdSizes;
 import unnamed.Constants;
 import unnamed.PrefUtil;
 
@@ -101,11 +101,11 @@ public class Invovay_Rewardable_GetCodeFormat extends AppCompatActivity implemen
 
         final RelativeLayout parent = (RelativeLayout) findViewById(R.id.adMobView);
         adView = new AdView(context);
-        adView.setAdSize(AdSizes.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(Constants.bannerAdUnitId);
         parent.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -113,14 +113,14 @@ public class Invovay_Rewardable_GetCodeFormat extends AppCompatActivity implemen
     public void onPause() {
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
         coinText.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2);
@@ -219,7 +219,7 @@ public class Invovay_Rewardable_GetCodeFormat extends AppCompatActivity implemen
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
         timer.cancel();

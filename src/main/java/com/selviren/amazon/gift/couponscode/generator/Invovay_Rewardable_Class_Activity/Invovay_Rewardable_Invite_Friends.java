@@ -10,12 +10,12 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.selviren.amazon.gift.couponscode.generator.R;
 
 import unnamed.AdManager;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
 import unnamed.Constants;
 
 public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
@@ -52,11 +52,11 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
 
         final RelativeLayout parent = (RelativeLayout) findViewById(R.id.adMobView);
         adView = new AdView(context);
-        adView.setAdSize(AdSizes.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(Constants.bannerAdUnitId);
         parent.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
     public void onPause() {
 
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -77,7 +77,7 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -85,7 +85,7 @@ public class Invovay_Rewardable_Invite_Friends extends AppCompatActivity {
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }

@@ -21,7 +21,11 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zzmb;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Reciver.Invovay_Rewardable_Alarmreciver3xPoints;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Reciver.Invovay_Rewardable_DailyRewards;
@@ -36,10 +40,6 @@ import java.util.Date;
 import unnamed.AppUtils;
 import unnamed.Constants;
 import unnamed.MessageUtils;
-import unnamed.pi;
-import unnamed.wf;
-import unnamed.wg;
-import unnamed.wh;
 
 public class Invovay_Rewardable_MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -48,7 +48,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
     ImageView coolOfferIcon, luckySpinIcon, inviteFriendsIcon, watchVideoOfferIcon, diamondOfferIcon;
     Invovay_Rewardable_textview coinsText;
     TextView redeemGiftCardText;
-    wg rewardedVideoAd;
+    RewardedVideoAd rewardedVideoAd;
     Intent launchIntent;
 
 
@@ -553,16 +553,16 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 AppUtils.showProgressDialog(Invovay_Rewardable_MainActivity.this,"Please wait video is loading.....");
 
-                rewardedVideoAd = zzmb.zziv().getRewardedVideoAdInstance(Invovay_Rewardable_MainActivity.this);
+                rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(Invovay_Rewardable_MainActivity.this);
 
-                rewardedVideoAd.loadAd(Constants.REWARDED_VIDEO_AD_UNIT, new pi.a().a());
+                rewardedVideoAd.loadAd(Constants.REWARDED_VIDEO_AD_UNIT, new AdRequest.Builder().build());
 
-                rewardedVideoAd.setRewardedVideoAdListener(new wh() {
+                rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
 
 
                     // Called once the video has loaded
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
 
                         AppUtils.hideProgressDialog();
                         rewardedVideoAd.show();
@@ -570,23 +570,23 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdOpened() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onVideoStarted() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdClosed() {
 
                     }
 
                     // Called when the video could not be loaded
                     @Override
-                    public void e() {
+                    public void onAdFailed() {
 
                         AppUtils.hideProgressDialog();
                         final Dialog dialog = new Dialog(Invovay_Rewardable_MainActivity.this);
@@ -607,13 +607,13 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     }
 
                     @Override
-                    public void f() {
+                    public void onVideoCompleted() {
 
                     }
 
                     // Called when the user has earned the reward
                     @Override
-                    public void a(wf rewardItem) {
+                    public void onRewarded(RewardItem rewardItem) {
 
                         int coins = Integer.parseInt(AppUtils.getString(Invovay_Rewardable_MainActivity.this, Constants.COINS, "0"));
                         coins = coins + Constants.VIDEO_REWARD_POINTS;
@@ -657,7 +657,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     }
 
                     @Override
-                    public void a(int i) {
+                    public void onAdFailedToLoad(int errorCode) {
 
                     }
                 });

@@ -14,6 +14,8 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.amazon.gift.couponscode.generator.R;
 
@@ -21,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdManager;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
 import unnamed.AppUtils;
 import unnamed.Constants;
 import unnamed.GiftCard;
@@ -83,16 +83,16 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
         context = this;
         View bannerContainer = findViewById(R.id.adMobView);
         adView = new com.google.android.gms.ads.AdView(context);
-        adView.setAdSize(AdSizes.BANNER);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Constants.BANNER_AD_UNIT_ID);
         ((RelativeLayout) bannerContainer).addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -102,14 +102,14 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
         // The balance is read again from preferences on every resume, so coins earned on another

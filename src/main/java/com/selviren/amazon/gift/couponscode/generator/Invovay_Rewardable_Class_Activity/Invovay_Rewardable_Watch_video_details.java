@@ -13,7 +13,12 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.zzmb;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Constant_Data.Invovay_Rewardable_textview;
 import com.selviren.amazon.gift.couponscode.generator.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
@@ -22,13 +27,8 @@ import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import unnamed.AdManager;
-import unnamed.AdRequest;
-import unnamed.AdSizes;
 import unnamed.AppUtils;
 import unnamed.Constants;
-import unnamed.RewardItem;
-import unnamed.RewardedVideoAd;
-import unnamed.RewardedVideoAdListener;
 
 /**
  * Offers one rewarded video per type (WATCH_VIDEO, BRILLIANT_VIDEO or COOL_VIDEO), chosen by the
@@ -53,11 +53,11 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
         AdManager.loadAds(this);
         View bannerContainer = findViewById(R.id.adMobView);
         adView = new com.google.android.gms.ads.AdView(context);
-        adView.setAdSize(AdSizes.BANNER);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(Constants.BANNER_AD_UNIT_ID);
         ((RelativeLayout) bannerContainer).addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         titleView = findViewById(R.id.tv_watch_video_screen);
         coinView = (Invovay_Rewardable_textview) findViewById(R.id.tv_coin);
         // Callers must pass one of the three type strings under "VIDEO". Any other value makes a
@@ -100,7 +100,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                     // path.
                     if (AppUtils.getPref(context, Constants.PREF_KEY_WATCH_VIDEO, "").equalsIgnoreCase("")) {
                         AppUtils.showLoading(context, "Please wait video is loading.....");
-                        rewardedVideoAd = zzmb.zziv().getRewardedVideoAdInstance(context);
+                        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
                         // The empty-string prefix turns the unit id into a String whatever its
                         // declared type.
                         rewardedVideoAd.loadAd("" + Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
@@ -202,7 +202,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                     // Same flow as the WATCH_VIDEO branch, keyed on PREF_KEY_BRILLIANT_VIDEO.
                     if (AppUtils.getPref(context, Constants.PREF_KEY_BRILLIANT_VIDEO, "").equalsIgnoreCase("")) {
                         AppUtils.showLoading(context, "Please wait video is loading.....");
-                        rewardedVideoAd = zzmb.zziv().getRewardedVideoAdInstance(context);
+                        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
                         rewardedVideoAd.loadAd("" + Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
                         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                             @Override
@@ -281,7 +281,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                     // Same flow as the WATCH_VIDEO branch, keyed on PREF_KEY_COOL_VIDEO.
                     if (AppUtils.getPref(context, Constants.PREF_KEY_COOL_VIDEO, "").equalsIgnoreCase("")) {
                         AppUtils.showLoading(context, "Please wait video is loading.....");
-                        rewardedVideoAd = zzmb.zziv().getRewardedVideoAdInstance(context);
+                        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
                         rewardedVideoAd.loadAd("" + Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
                         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                             @Override
@@ -407,7 +407,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -417,14 +417,14 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }
     @Override
     protected void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
         coinView.setStroke(3, Color.parseColor("#ffffff"), Paint.Join.BEVEL, 2f);

@@ -2,7 +2,7 @@ package com.selviren.amazon.gift.couponscode.generator.Invovay_Rewardable_Consta
 
 import android.app.Application;
 
-import com.google.android.gms.internal.ads.zzmb;
+import com.google.android.gms.ads.MobileAds;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 import unnamed.Constants;
@@ -21,6 +21,6 @@ public class Invovay_Rewardable_App extends Application {
         // Initiallize StartAppSDK
         StartAppSDK.init(this, Constants.startAppId+"", true);
 
-        zzmb.zziv().zza(this, admobAppId, null);
+        MobileAds.initialize(this, admobAppId);
     }
 }

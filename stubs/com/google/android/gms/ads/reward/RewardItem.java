@@ -1,5 +1,5 @@
 /** Stand-in for the ad SDK's reward item: carries no coins, the app counts its own. */
-package unnamed;
+package com.google.android.gms.ads.reward;
 
-public class RewardItem extends wf {
+public class RewardItem {
 }
