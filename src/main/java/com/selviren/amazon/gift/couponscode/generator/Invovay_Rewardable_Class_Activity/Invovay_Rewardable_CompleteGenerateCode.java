@@ -145,14 +145,13 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
         if (R.id.tv_request == v.getId()) {
             String email = emailInput.getText().toString().trim();
             if (emailInput.getText().toString().trim().equalsIgnoreCase("")) {
-                ToastUtil.show((Invovay_Rewardable_CompleteGenerateCode) context, "Please Enter Email Address");
+                ToastUtil.show(context, "Please Enter Email Address");
 
             } else {
-                String email1 = emailInput.getText().toString().trim();
-                boolean isValidEmail = (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email1).matches())
+                boolean isValidEmail = (TextUtils.isEmpty(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches())
                         ? false : true;
                 if (!isValidEmail) {
-                    ToastUtil.show((Invovay_Rewardable_CompleteGenerateCode) context, "Please Enter Valid Email Address");
+                    ToastUtil.show(context, "Please Enter Valid Email Address");
                 } else {
                     int st = Integer.parseInt(PrefUtil.getString(this, Constants.coinBalanceKey, "0"));
                     int requiredCoins = Integer.parseInt(getIntent().getStringExtra(Constants.coinsExtraKey));
@@ -171,7 +170,6 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
                             public void onClick(View v) {
                                 d.dismiss();
                                 try {
-                                    getApplicationContext().getPackageName();
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app-link.example/rate")));
                                 } catch (ActivityNotFoundException anfe) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app-link.example/rate")));
@@ -213,7 +211,6 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
                             public void onClick(View v) {
                                 d.dismiss();
                                 try {
-                                    getApplicationContext().getPackageName();
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app-link.example/rate")));
                                 } catch (ActivityNotFoundException anfe) {
                                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app-link.example/rate")));

@@ -132,7 +132,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                 public void onClick(View v) {
                     if (enterReferencode.getText().toString().trim().equalsIgnoreCase("")) {
 
-                        MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Enter Correct Code");
+                        MessageUtils.showMessage(context, "Please Enter Correct Code");
 
                     } else {
                         String invitationcode = getResources().getString(R.string.invitation_code);
@@ -169,9 +169,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                             AppUtils.putString(context, Constants.REFERRAL_CODE_SHOWN, "1");
                         } else {
 
-                            MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Enter Correct Code");
-
-                            String reffere_code = enterReferencode.getText().toString().trim() + "hello" + invitationcode;
+                            MessageUtils.showMessage(context, "Please Enter Correct Code");
 
                         }
 
@@ -287,7 +285,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
                 break;
             case R.id.iv_watch_video_offer:
@@ -301,7 +299,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
 
 
@@ -401,7 +399,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
 
                 break;
@@ -417,7 +415,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
                 break;
             case R.id.iv_brilliant_offer:
@@ -431,7 +429,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
 
                 break;
@@ -446,7 +444,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
                 break;
             case R.id.iv_lucky_spin:
@@ -458,7 +456,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
                 break;
             case R.id.tv_redeem_giftcard:
@@ -470,7 +468,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                     overridePendingTransition(R.anim.invovay_rewardable_slide_from_right, R.anim.invovay_rewardable_slide_to_left);
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
 
                 break;
@@ -483,7 +481,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
                 break;
             case R.id.iv_diamond_offer:
@@ -494,7 +492,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
                 break;
             case R.id.iv_supper_offer:
@@ -504,7 +502,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
 
                 break;
@@ -517,7 +515,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
                 } else {
 
-                    MessageUtils.showMessage((Invovay_Rewardable_MainActivity) context, "Please Check Your Internet Connection");
+                    MessageUtils.showMessage(context, "Please Check Your Internet Connection");
                 }
                 break;
 
@@ -706,8 +704,6 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
             @Override
             public void onClick(View v) {
                 String timeStamp = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(Calendar.getInstance().getTime());
-                Calendar cal = Calendar.getInstance();
-                int min = cal.getTime().getMinutes();
                 AppUtils.putString(Invovay_Rewardable_MainActivity.this, Constants.DAILY_REWARD_CLAIMED, "1");
                 AppUtils.putString(Invovay_Rewardable_MainActivity.this, Constants.DAILY_REWARD_TIME, timeStamp);
 

@@ -101,9 +101,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                     if (AppUtils.getPref(context, Constants.PREF_KEY_WATCH_VIDEO, "").equalsIgnoreCase("")) {
                         AppUtils.showLoading(context, "Please wait video is loading.....");
                         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
-                        // The empty-string prefix turns the unit id into a String whatever its
-                        // declared type.
-                        rewardedVideoAd.loadAd("" + Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
+                        rewardedVideoAd.loadAd(Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
                         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                             @Override
                             public void onAdLoaded() {
@@ -203,7 +201,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                     if (AppUtils.getPref(context, Constants.PREF_KEY_BRILLIANT_VIDEO, "").equalsIgnoreCase("")) {
                         AppUtils.showLoading(context, "Please wait video is loading.....");
                         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
-                        rewardedVideoAd.loadAd("" + Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
+                        rewardedVideoAd.loadAd(Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
                         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                             @Override
                             public void onAdLoaded() {
@@ -282,7 +280,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
                     if (AppUtils.getPref(context, Constants.PREF_KEY_COOL_VIDEO, "").equalsIgnoreCase("")) {
                         AppUtils.showLoading(context, "Please wait video is loading.....");
                         rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(context);
-                        rewardedVideoAd.loadAd("" + Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
+                        rewardedVideoAd.loadAd(Constants.REWARDED_AD_UNIT_ID, new AdRequest.Builder().build());
                         rewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
                             @Override
                             public void onAdLoaded() {
@@ -371,7 +369,7 @@ public class Invovay_Rewardable_Watch_video_details extends AppCompatActivity {
         int updatedCoins = currentCoins + Constants.REWARD_POINTS;
         AppUtils.savePref(context, Constants.COIN_BALANCE_KEY, String.valueOf(updatedCoins));
         // This text has no "\nCoins" suffix. The suffixed form comes back on the next onResume.
-        coinView.setText(""+ AppUtils.getPref(this, Constants.COIN_BALANCE_KEY, "0"));
+        coinView.setText(AppUtils.getPref(this, Constants.COIN_BALANCE_KEY, "0"));
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -19,7 +19,7 @@ public class Invovay_Rewardable_App extends Application {
         super.onCreate();
 
         // Initiallize StartAppSDK
-        StartAppSDK.init(this, Constants.startAppId+"", true);
+        StartAppSDK.init(this, Constants.startAppId, true);
 
         MobileAds.initialize(this, admobAppId);
     }

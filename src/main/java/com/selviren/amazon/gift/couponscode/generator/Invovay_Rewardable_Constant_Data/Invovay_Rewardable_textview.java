@@ -47,9 +47,8 @@ public class Invovay_Rewardable_textview extends TextView {
         TypedArray typedArray = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.TextViewPlus);
-        // Index 0 is the first entry of R.styleable.TextViewPlus, customFont. A missing or unloadable
-        // path makes loading fail and keeps the default typeface.
-        loadTypeface(context, typedArray.getString(0));
+        // A missing or unloadable path makes loading fail and keeps the default typeface.
+        loadTypeface(context, typedArray.getString(R.styleable.TextViewPlus_customFont));
         typedArray.recycle();
     }
 
@@ -62,8 +61,6 @@ public class Invovay_Rewardable_textview extends TextView {
         try {
             tf = Typeface.createFromAsset(context.getAssets(), filePath);
         } catch (Exception e) {
-            new StringBuilder("Unable to load typeface: ")
-                    .append(e.getMessage());
             return false;
         }
         setTypeface(tf);

@@ -25,8 +25,7 @@ public class Invovay_Rewardable_AlarmReceiver extends BroadcastReceiver {
         dbHelper = new DatabaseHelper(context);
         database = dbHelper.getWritableDatabase();
 
-        SQLiteDatabase db_del = dbHelper.getWritableDatabase();
-        db_del.delete("applist", null, null);
+        database.delete("applist", null, null);
         dbHelper.close();
 
     }

@@ -76,11 +76,6 @@ public class Invovay_Rewardable_Alarmreciver3xPoints extends BroadcastReceiver {
             long seconds = (diff / 1000) % 60;
             long minutes = (diff / (60 * 1000) % 60);
 
-            new StringBuilder().append(diff);
-            new StringBuilder().append(hours);
-            new StringBuilder().append(minutes);
-            new StringBuilder().append(seconds);
-
             // Clearing both prefs makes later runs fail to parse and stops the boot path from
             // re-arming the alarm.
             if(hours>=1) {

@@ -35,7 +35,7 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
 
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         ContentValues contentValues = new ContentValues();
-        contentValues.put("app_name", ""+getAppName(context, pack_name));
+        contentValues.put("app_name", getAppName(context, pack_name));
         contentValues.put("package", pack_name);
         SQLiteDatabase database = dbHelper.getWritableDatabase();
 
@@ -44,7 +44,7 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
         database.insert("applist", null, contentValues);
         database.close();
 
-        String package_interested_in = PrefUtils.get(context, Constants.pendingPackageName,"").toString();
+        String package_interested_in = PrefUtils.get(context, Constants.pendingPackageName,"");
 
         // Compared ignoring case. An empty pending name matches only an empty package name.
         if (package_interested_in.equalsIgnoreCase(pack_name)) {
@@ -91,8 +91,6 @@ public class Invovay_Rewardable_AppListener extends BroadcastReceiver {
             e.printStackTrace();
         }
 
-        String applicationName = (String) (ai != null ? pm.getApplicationLabel(ai) : "");
-
-        return applicationName;
+        return (String) (ai != null ? pm.getApplicationLabel(ai) : "");
     }
 }
