@@ -153,9 +153,9 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
                 if (!isValidEmail) {
                     ToastUtil.show(context, "Please Enter Valid Email Address");
                 } else {
-                    int st = Integer.parseInt(PrefUtil.getString(this, Constants.coinBalanceKey, "0"));
+                    int balance = Integer.parseInt(PrefUtil.getString(this, Constants.coinBalanceKey, "0"));
                     int requiredCoins = Integer.parseInt(getIntent().getStringExtra(Constants.coinsExtraKey));
-                    if (st >= requiredCoins) {
+                    if (balance >= requiredCoins) {
                         final Dialog d = new Dialog(this);
 
                         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -164,8 +164,8 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
                         lp.windowAnimations = R.style.DialogAnimation_2;
                         d.setContentView(R.layout.invovay_rewardable_dialog_generate_card);
 
-                        TextView raet_us = (TextView) d.findViewById(R.id.tv_rate_us);
-                        raet_us.setOnClickListener(new View.OnClickListener() {
+                        TextView rateUs = (TextView) d.findViewById(R.id.tv_rate_us);
+                        rateUs.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 d.dismiss();
@@ -180,7 +180,7 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
 
 
                         d.show();
-                        PrefUtil.setString(this, Constants.coinBalanceKey, String.valueOf(st - requiredCoins));
+                        PrefUtil.setString(this, Constants.coinBalanceKey, String.valueOf(balance - requiredCoins));
                         onResume();
                     } else {
                         final Dialog d = new Dialog(this);
@@ -205,8 +205,8 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
                             }
                         });
 
-                        TextView raet_us = (TextView) d.findViewById(R.id.tv_rate_us);
-                        raet_us.setOnClickListener(new View.OnClickListener() {
+                        TextView rateUs = (TextView) d.findViewById(R.id.tv_rate_us);
+                        rateUs.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 d.dismiss();
@@ -233,12 +233,12 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
     }
     // Random code of digits and capital letters, with a dash every four characters.
     private static String generateCode() {
-        ArrayList<Character> arl = new ArrayList<Character>();
+        ArrayList<Character> characters = new ArrayList<Character>();
         for (int c = (int) '0'; c <= (int) '9'; ++c) {
-            arl.add((char) c);
+            characters.add((char) c);
         }
         for (int c = (int) 'A'; c <= (int) 'Z'; ++c) {
-            arl.add((char) c);
+            characters.add((char) c);
         }
         final int pinLength = 16;
         final Random r = new Random();
@@ -247,7 +247,7 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
             if (i > 0 && (i % 4 == 0 || i % 8 == 0)) {
                 sb.append("-");
             }
-            sb.append(arl.get(r.nextInt(arl.size())));
+            sb.append(characters.get(r.nextInt(characters.size())));
         }
         return sb.toString();
     }

@@ -196,12 +196,12 @@ public class Invovay_Rewardable_GetCodeFormat extends AppCompatActivity implemen
     }
     // Random code of digits and capital letters, with a dash every five characters.
     private static String generateCode(final int pinLength) {
-        final ArrayList<Character> arl = new ArrayList<Character>();
+        final ArrayList<Character> characters = new ArrayList<Character>();
         for (int c = (int) '0'; c <= (int) '9'; ++c) {
-            arl.add((char) c);
+            characters.add((char) c);
         }
         for (int c = (int) 'A'; c <= (int) 'Z'; ++c) {
-            arl.add((char) c);
+            characters.add((char) c);
         }
 
 
@@ -211,7 +211,7 @@ public class Invovay_Rewardable_GetCodeFormat extends AppCompatActivity implemen
             if(i > 0 && (i%5 == 0 || i%10 == 0)) {
                 sb.append("-");
             }
-            sb.append(arl.get(r.nextInt(arl.size())));
+            sb.append(characters.get(r.nextInt(characters.size())));
         }
         return sb.toString();
     }

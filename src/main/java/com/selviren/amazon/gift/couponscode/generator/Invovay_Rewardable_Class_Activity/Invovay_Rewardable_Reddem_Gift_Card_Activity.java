@@ -55,10 +55,10 @@ public class Invovay_Rewardable_Reddem_Gift_Card_Activity extends AppCompatActiv
          giftCards.clear();
         recyclerView = findViewById(R.id.d_xboxgiftcards);
         for (int i = 0; i < Constants.CARD_NAMES.length; i++) {
-            GiftCard movie = new GiftCard();
-            movie.name = Constants.CARD_NAMES[i];
-            movie.image = Constants.CARD_IMAGES[i];
-            giftCards.add(movie);
+            GiftCard giftCard = new GiftCard();
+            giftCard.name = Constants.CARD_NAMES[i];
+            giftCard.image = Constants.CARD_IMAGES[i];
+            giftCards.add(giftCard);
         }
         adapter = new GiftCardAdapter(giftCards, this);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);
