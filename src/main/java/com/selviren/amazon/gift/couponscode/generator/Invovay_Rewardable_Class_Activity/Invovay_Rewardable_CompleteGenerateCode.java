@@ -92,9 +92,8 @@ public class Invovay_Rewardable_CompleteGenerateCode extends AppCompatActivity i
         String lastFour = code.substring(code.length() - 4);
         finalCodeText.setText("XXXX-XXXX-XXXX-" + lastFour);
 
-        Typeface typeFace2 = Typeface.createFromAsset( getAssets(),  "BRLNSDB_0.TTF");
-        coinSetText.setTypeface(typeFace2);
-        dollarText.setTypeface(typeFace2);
+        coinSetText.setTypeface(typeFace);
+        dollarText.setTypeface(typeFace);
         coinSetText.setText("" + getIntent().getStringExtra(Constants.coinsExtraKey) + " Coins");
         dollarText.setText("" + getIntent().getStringExtra(Constants.dollarExtraKey));
 

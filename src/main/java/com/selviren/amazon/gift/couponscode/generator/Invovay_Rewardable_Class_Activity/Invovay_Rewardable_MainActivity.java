@@ -89,7 +89,6 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
         dailyRewardsIcon.setOnClickListener(this);
         hotOfferIcon.setOnClickListener(this);
         supperOfferIcon.setOnClickListener(this);
-        supperOfferIcon.setOnClickListener(this);
         threeXPointsOfferIcon.setOnClickListener(this);
         brilliantOfferIcon.setOnClickListener(this);
         coolOfferIcon.setOnClickListener(this);
@@ -186,7 +185,7 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
 
     @Override
     public void onClick(View v) {
-        String second, minute, hour, day, str1;
+        String second, minute, hour, str1;
 
 
 
@@ -324,11 +323,6 @@ public class Invovay_Rewardable_MainActivity extends AppCompatActivity implement
                             long seconds = (diff / 1000) % 60;
                             long minutes = (diff / (60 * 1000)) % 60;
                             long hours = (diff / (60 * 60 * 1000));
-                            long days = (diff / (24 * 60 * 60 * 1000));
-                            day = "" + days;
-                            hour = "" + hours;
-                            minute = "" + minutes;
-                            second = "" + seconds;
 
                             // The video reward can be collected again after one hour
                             if (hours >= 1) {
